@@ -38,7 +38,8 @@ public class BNFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * A cached token longer than 10 characters is sent at once. Otherwise a fresh token is fetched
-     * and delivered to the Unity object "FirebaseCloudMessage" through "TokenReceived".
+     * and delivered to the Unity object "FirebaseCloudMessage" through "TokenReceived", and kept
+     * for the next call.
      */
     public static void RequestToken(Activity activity) {
         if (token != null && token.length() > 10) {
@@ -59,6 +60,7 @@ public class BNFirebaseMessagingService extends FirebaseMessagingService {
                     }
 
                     Log.d(TAG, t);
+                    token = t;
 
                     UnityPlayer.UnitySendMessage(UnityObjectName, "TokenReceived", t);
                 } else {

@@ -116,7 +116,7 @@ public class GooglePlayGame {
     }
 
     public static void SignOut(Activity aActivity) {
-
+        payload = null;
     }
 
     /**

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.WindowManager;
 
 import java.util.List;
 import java.util.Locale;
@@ -36,7 +37,12 @@ public class AndroidUtil {
 		return value / 255.0f;
 	}
 
-	public static void SetBrightness(Activity activity, float light) {
+	public static void SetBrightness(final Activity activity, final float light) {
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				ScreenBrightnessAdapter.adjustBrightness(activity, light);
+			}
+		});
 	}
 
 	public static String getCarrierName(Activity activity) {
@@ -72,9 +78,19 @@ public class AndroidUtil {
 	}
 
 	public static void ResetBrightness(Activity activity) {
+		SetBrightness(activity, WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE);
 	}
 
-	public static void SetWakeLock(Activity activity, boolean value) {
+	public static void SetWakeLock(final Activity activity, final boolean value) {
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				if (value) {
+					activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+				} else {
+					activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+				}
+			}
+		});
 	}
 
 	/**

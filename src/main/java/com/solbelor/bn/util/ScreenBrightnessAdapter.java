@@ -21,7 +21,7 @@ public class ScreenBrightnessAdapter {
 		adjustBrightness(activity, defaultScreenBrightness);
 	}
 
-	private static void adjustBrightness(Activity activity, float brightness) {
+	static void adjustBrightness(Activity activity, float brightness) {
 		Window window = activity.getWindow();
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
 		layoutParams.screenBrightness = brightness;
