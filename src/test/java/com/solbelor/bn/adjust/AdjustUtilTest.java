@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /** AdjustUtil keeps process-wide state: the first test runs before anything has called Init. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +62,7 @@ public class AdjustUtilTest {
     }
 
     private static String lastAdjustLog() {
-        java.util.List<String> logs = Logs.of("AdjustSdk");
+        List<String> logs = Logs.of("AdjustSdk");
         return logs.get(logs.size() - 1);
     }
 }

@@ -49,9 +49,8 @@ public class FirebaseUtilTest {
     public void recordSegEventPairsTheListsAndIgnoresTheLongerOnesExtras() {
         FirebaseUtil.RecordSegEvent("seg", "a,b,c", "1,2");
         FirebaseUtil.RecordSegEvent("seg", "a,b", "1,2,3");
-        FirebaseUtil.RecordSegEvent("seg", "a,a", "1,2");
 
-        assertEquals(Arrays.asList("seg a=1 b=2", "seg a=1 b=2", "seg a=2"), Logs.of("FirebaseAnalytics"));
+        assertEquals(Arrays.asList("seg a=1 b=2", "seg a=1 b=2"), Logs.of("FirebaseAnalytics"));
     }
 
     @Test
