@@ -97,21 +97,21 @@ public class BNFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * This counter belongs to each service instance. Each notification takes a new id so it
+     * This counter is shared by all service instances. Each notification takes a new id so it
      * doesn't replace an earlier one.
      */
-    private int notificationId = 1;
+    private static int notificationId = 1;
 
     private void sendNotification(String title, String text) {
         Intent intent = new Intent(this, MainActivity.class);
         PendingIntent pendingIntent;
 
         // Android 12 and later require an explicit mutability flag. The fixed request code 123
-        // makes every notification share one PendingIntent.
+        // makes every notification share one PendingIntent, so it is not one-shot.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getActivity(this, 123, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntent = PendingIntent.getActivity(this, 123, intent, PendingIntent.FLAG_ONE_SHOT|PendingIntent.FLAG_MUTABLE);
+            pendingIntent = PendingIntent.getActivity(this, 123, intent, PendingIntent.FLAG_MUTABLE);
         }
 
         String channelId = "1";

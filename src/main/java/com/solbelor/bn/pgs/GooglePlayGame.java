@@ -19,6 +19,7 @@ import com.google.api.client.json.JsonFactory;
 import com.google.api.client.json.gson.GsonFactory;
 import com.unity3d.player.UnityPlayer;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
@@ -33,6 +34,7 @@ public class GooglePlayGame {
 
     private static String UnityObjectName = "GooglePlayGame";
     private static int RC_SIGN_IN = 9001;
+    private static final Executor executor = Executors.newSingleThreadExecutor();
 
     public static void SignIn(Activity aActivity) {
         _activity = aActivity;
@@ -64,13 +66,12 @@ public class GooglePlayGame {
 
         CredentialManager credentialManager =
                 CredentialManager.create(aActivity);
-        // The callback runs on a new single-thread executor, not the UI thread; a fresh executor
-        // is created on every call.
+        // The callback runs on one single-thread executor shared by every call, not the UI thread.
         credentialManager.getCredentialAsync(
                 aActivity,
                 request,
                 cancellationSignal,
-                Executors.newSingleThreadExecutor(),
+                executor,
                 new CredentialManagerCallback<GetCredentialResponse, GetCredentialException>() {
                     @Override
                     public void onResult(GetCredentialResponse result) {

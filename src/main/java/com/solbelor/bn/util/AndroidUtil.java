@@ -61,9 +61,8 @@ public class AndroidUtil {
 			ApplicationInfo info = activity.getPackageManager()
 					.getApplicationInfo(activity.getPackageName(),
 							PackageManager.GET_META_DATA);
-			// Returns null if the CHANNEL key is absent; throws NullPointerException if the app
-			// has no meta-data at all.
-			String channel = info.metaData.getString("CHANNEL");
+			// Returns null if the CHANNEL key is absent, as when the app has no meta-data at all.
+			String channel = info.metaData == null ? null : info.metaData.getString("CHANNEL");
 			return channel;
 		} catch (PackageManager.NameNotFoundException e) {
 

@@ -12,8 +12,8 @@ public class PingUtil
 	/**
 	 * Stays 3000 ms if the ping fails or no summary line is parsed.
 	 */
-	private int time = 3000;
-	private boolean isDone = false;
+	private volatile int time = 3000;
+	private volatile boolean isDone = false;
 
 	public boolean getIsDone()
 	{
@@ -45,10 +45,11 @@ public class PingUtil
 
 	private void pingThread()
 	{
+		Process p = null;
 		try
 		{
 			// Sends 2 packets with a 3-second deadline.
-			Process p = Runtime.getRuntime().exec("ping -c 2 -w 3 " + this.addr);
+			p = Runtime.getRuntime().exec("ping -c 2 -w 3 " + this.addr);
 			BufferedReader buf = new BufferedReader(new InputStreamReader(p.getInputStream()));
 			String str = new String();
 			while ((str = buf.readLine()) != null)
@@ -69,6 +70,8 @@ public class PingUtil
 		}
 		finally
 		{
+			// Destroying the process also closes its streams.
+			if (p != null) p.destroy();
 			// Set in finally so pollers always stop, even when the ping fails.
 			isDone = true;
 		}

@@ -2,6 +2,7 @@ package com.solbelor.bn.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,14 @@ public class AndroidUtilTest {
         assertEquals("FR", AndroidUtil.getCountry());
         assertEquals("Orange", AndroidUtil.getCarrierName(activity));
         assertEquals("GooglePlay", AndroidUtil.getChannel(activity));
+    }
+
+    @Test
+    public void getChannelIsNullWhenTheManifestHasNoMetaData() {
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
+                .applicationInfo.metaData = null;
+
+        assertNull(AndroidUtil.getChannel(activity));
     }
 
     @Test
