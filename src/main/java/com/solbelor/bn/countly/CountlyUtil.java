@@ -20,7 +20,7 @@ public class CountlyUtil {
     static public void FT_Countly_Rating(Activity activity, final String title) {
         LayoutInflater linf = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View star = linf.inflate(R.layout.star_rating_layout, null);
-        RatingBar ratingBar = (RatingBar) star.findViewById(R.id.ratingBar);
+        RatingBar ratingBar = star.findViewById(R.id.ratingBar);
         final AlertDialog.Builder inDialog = new AlertDialog.Builder(activity);
         inDialog.setTitle(title);
         inDialog.setCancelable(true);
@@ -28,14 +28,14 @@ public class CountlyUtil {
         inDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                UnityPlayer.UnitySendMessage("GameUtil", "CountlyRating", "" + 0);
+                UnityPlayer.UnitySendMessage("GameUtil", "CountlyRating", "0");
             }
         });
         // The positive button is labelled Cancel and reports 0, the same as a back press.
         inDialog.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                UnityPlayer.UnitySendMessage("GameUtil", "CountlyRating", "" + 0);
+                UnityPlayer.UnitySendMessage("GameUtil", "CountlyRating", "0");
             }
         });
         // show() returns the dialog so the rating listener below can dismiss it.

@@ -62,8 +62,7 @@ public class AndroidUtil {
 					.getApplicationInfo(activity.getPackageName(),
 							PackageManager.GET_META_DATA);
 			// Returns null if the CHANNEL key is absent, as when the app has no meta-data at all.
-			String channel = info.metaData == null ? null : info.metaData.getString("CHANNEL");
-			return channel;
+			return info.metaData == null ? null : info.metaData.getString("CHANNEL");
 		} catch (PackageManager.NameNotFoundException e) {
 
 		}

@@ -51,7 +51,7 @@ public class PingUtil
 			// Sends 2 packets with a 3-second deadline.
 			p = Runtime.getRuntime().exec("ping -c 2 -w 3 " + this.addr);
 			BufferedReader buf = new BufferedReader(new InputStreamReader(p.getInputStream()));
-			String str = new String();
+			String str;
 			while ((str = buf.readLine()) != null)
 			{
 				// Summary line: "rtt min/avg/max/mdev = a/b/c/d ms"; take the integer part of avg
