@@ -21,25 +21,25 @@ public class CountlyUtil {
         LayoutInflater linf = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View star = linf.inflate(R.layout.star_rating_layout, null);
         RatingBar ratingBar = star.findViewById(R.id.ratingBar);
-        final AlertDialog.Builder inDialog = new AlertDialog.Builder(activity);
-        inDialog.setTitle(title);
-        inDialog.setCancelable(true);
-        inDialog.setView(star);
-        inDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(title);
+        builder.setCancelable(true);
+        builder.setView(star);
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 UnityPlayer.UnitySendMessage("GameUtil", "CountlyRating", "0");
             }
         });
         // The positive button is labelled Cancel and reports 0, the same as a back press.
-        inDialog.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 UnityPlayer.UnitySendMessage("GameUtil", "CountlyRating", "0");
             }
         });
         // show() returns the dialog so the rating listener below can dismiss it.
-        final AlertDialog dialog = inDialog.show();
+        final AlertDialog dialog = builder.show();
 
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override

@@ -41,13 +41,13 @@ public class GooglePlayGame {
         Log.d(UnityObjectName, "GooglePlayGame:start");
 
 
-        // While isCreated is true, only accounts already authorized for this app are offered and
-        // one may be picked automatically; once it is false, every account on the device is
-        // offered.
+        // While filterByAuthorizedAccounts is true, only accounts already authorized for this app
+        // are offered and one may be picked automatically; once it is false, every account on the
+        // device is offered.
         GetGoogleIdOption googleIdOption = new GetGoogleIdOption.Builder()
-                .setFilterByAuthorizedAccounts(isCreated)
+                .setFilterByAuthorizedAccounts(filterByAuthorizedAccounts)
                 .setServerClientId("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
-                .setAutoSelectEnabled(isCreated)
+                .setAutoSelectEnabled(filterByAuthorizedAccounts)
                 .build();
 
         GetCredentialRequest request = new GetCredentialRequest.Builder()
@@ -77,7 +77,7 @@ public class GooglePlayGame {
                     public void onResult(GetCredentialResponse result) {
                         // Set before parsing, so the next SignIn starts in authorized-only mode
                         // again even if parsing below fails.
-                        isCreated=true;
+                        filterByAuthorizedAccounts=true;
                         {
                             // Assumes the response holds a Google ID token credential; any other
                             // credential type throws ClassCastException here, outside the try.
@@ -102,8 +102,8 @@ public class GooglePlayGame {
                     public void onError(GetCredentialException e) {
 
                         // First failure with authorized-account filtering: retry showing all accounts
-                        if (isCreated) {
-                            isCreated=false;
+                        if (filterByAuthorizedAccounts) {
+                            filterByAuthorizedAccounts=false;
                             GooglePlayGame.SignIn(_activity);
 
                         }
@@ -145,7 +145,7 @@ public class GooglePlayGame {
     }
 
     private static GoogleIdToken.Payload payload = null;
-    private static boolean isCreated = true;
+    private static boolean filterByAuthorizedAccounts = true;
     /**
      * Throws NullPointerException before a successful sign-in; check IsSignedIn first.
      */

@@ -115,10 +115,10 @@ public class AndroidUtil {
 	public static boolean IsAppInstalled(Activity activity, String packageName) {
 		// Checks whether any activity handles the "<packageName>://" URL scheme, not whether a
 		// package with that name is installed.
-		Intent mIntent = new Intent(Intent.ACTION_VIEW,
+		Intent intent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse(packageName + "://"));
 		PackageManager manager = activity.getPackageManager();
-		List<ResolveInfo> list = manager.queryIntentActivities(mIntent, 0);
+		List<ResolveInfo> list = manager.queryIntentActivities(intent, 0);
 		if (list.isEmpty()) {
 			return false;
 		} else {

@@ -64,9 +64,9 @@ public class PingUtil
 					time = (int) Float.parseFloat(str.substring(i + 1, j));
 				}
 			}
-		} catch (Exception ie)
+		} catch (Exception e)
 		{
-			ie.printStackTrace();
+			e.printStackTrace();
 		}
 		finally
 		{
