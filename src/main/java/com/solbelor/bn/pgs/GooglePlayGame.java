@@ -78,22 +78,20 @@ public class GooglePlayGame {
                         // Set before parsing, so the next SignIn starts in authorized-only mode
                         // again even if parsing below fails.
                         filterByAuthorizedAccounts=true;
-                        {
-                            // Assumes the response holds a Google ID token credential; any other
-                            // credential type throws ClassCastException here, outside the try.
-                            CustomCredential credential = (CustomCredential) result.getCredential();
-                            GoogleIdTokenCredential googleIdTokenCredential = GoogleIdTokenCredential.createFrom(credential.getData());
-                            JsonFactory jsonFactory = GsonFactory.getDefaultInstance();
-                            try {
-                                GoogleIdToken idToken = GoogleIdToken.parse(jsonFactory, googleIdTokenCredential.getIdToken());
-                                // Stored statically; IsSignedIn, GetName and GetID all read this
-                                // value.
-                                payload = idToken.getPayload();
-                                UnityPlayer.UnitySendMessage(UnityObjectName, "SignInSucceed", payload.getSubject());
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                                UnityPlayer.UnitySendMessage(UnityObjectName, "SignInFaileds", "Failed to parse ID Token.");
-                            }
+                        // Assumes the response holds a Google ID token credential; any other
+                        // credential type throws ClassCastException here, outside the try.
+                        CustomCredential credential = (CustomCredential) result.getCredential();
+                        GoogleIdTokenCredential googleIdTokenCredential = GoogleIdTokenCredential.createFrom(credential.getData());
+                        JsonFactory jsonFactory = GsonFactory.getDefaultInstance();
+                        try {
+                            GoogleIdToken idToken = GoogleIdToken.parse(jsonFactory, googleIdTokenCredential.getIdToken());
+                            // Stored statically; IsSignedIn, GetName and GetID all read this
+                            // value.
+                            payload = idToken.getPayload();
+                            UnityPlayer.UnitySendMessage(UnityObjectName, "SignInSucceed", payload.getSubject());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            UnityPlayer.UnitySendMessage(UnityObjectName, "SignInFaileds", "Failed to parse ID Token.");
                         }
 
                     }
